@@ -1,0 +1,28 @@
+package dorsarel.missionldc;
+
+import android.graphics.Typeface;
+import android.text.TextPaint;
+import android.text.style.TypefaceSpan;
+
+/**
+ * Makes the text it covers draw and measure in the given typeface.
+ */
+public class CustomTypefaceSpan extends TypefaceSpan {
+
+	private final Typeface newType;
+
+	public CustomTypefaceSpan(String family, Typeface type) {
+		super(family);
+		newType = type;
+	}
+
+	@Override
+	public void updateDrawState(TextPaint ds) {
+		ds.setTypeface(newType);
+	}
+
+	@Override
+	public void updateMeasureState(TextPaint paint) {
+		paint.setTypeface(newType);
+	}
+}
