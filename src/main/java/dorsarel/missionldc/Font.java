@@ -138,8 +138,7 @@ public class Font extends Activity {
 		          italic = "0";
 		      	  if(cbbold.isChecked())bold="1";
 					if(cbitalic.isChecked())italic="1";
-					// Passing null to putString removes the key, so a group left unchosen erases
-					// its saved setting.
+					// A group left unchosen is null and keeps its saved setting.
 					setval("ques", questionColor);
 					setval("ans",answerColor);
 					setval("font",fontSize);
@@ -155,10 +154,11 @@ public class Font extends Activity {
 	  }
 	/**
 	 * Builds a new SessionManager per call. All of them share one "settings" file and commit at
-	 * once.
+	 * once. A null value saves nothing.
 	 */
 	public void setval(String name,String fcolor){
 	
+		if(fcolor==null) return;
 		session = new SessionManager(getApplicationContext());
 		
 		session.createLoginSession(name, fcolor);	

@@ -67,6 +67,7 @@ public class Submiterr extends Activity {
 		@Override
 		protected String doInBackground(String... args) {
 			int success;
+			cone=true;
 			try {
 				List<NameValuePair> params=new ArrayList<NameValuePair>();
 				params.add(new BasicNameValuePair("qid",qid));
@@ -74,10 +75,9 @@ public class Submiterr extends Activity {
 				JSONObject json=jsonParser.makeHttpRequest(url_create_profile,"POST",params);
 				if(json!=null){
 					success=json.getInt(TAG_SUCCESS);
-					// getString throws JSONException when "password" is absent. That skips the
-					// network check below and leaves cone unchanged.
-					json.getString("password");
+					json.optString("password");
 					if(success==1){ 
+						return TAG_SUCCESS;
 					}else{
 						// cone turns false only when the server reports failure and no network is
 						// active. A null reply leaves it true.
@@ -96,9 +96,11 @@ public class Submiterr extends Activity {
 			pDialog.dismiss();
 			if(cone==false){
 			Toast.makeText(getApplicationContext(),"Sorry intenet connection not found",Toast.LENGTH_LONG).show();
+			}else if(file_url==null){
+			Toast.makeText(getApplicationContext(),"Sorry, your request could not be submitted",Toast.LENGTH_LONG).show();
 			}
-			// The thank-you dialog appears whatever the outcome. Only the toast reflects a missing
-			// connection.
+			// The thank-you dialog appears only when the server reports success.
+			if(file_url==null) return;
 			AlertDialog alert = new AlertDialog.Builder(Submiterr.this).create();
 			alert.setTitle("Thank you");
 			alert.setMessage("Your Request is Submited!");

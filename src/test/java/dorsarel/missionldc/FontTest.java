@@ -1,7 +1,6 @@
 package dorsarel.missionldc;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -24,7 +23,7 @@ public class FontTest {
 	}
 
 	@Test
-	public void savesChosenSettingsAndRemovesUntouchedGroups() {
+	public void savesChosenSettingsAndKeepsUntouchedGroups() {
 		Font font = Robolectric.setupActivity(Font.class);
 		tick(font, R.id.rg, 2);
 		tick(font, R.id.rg2, 3);
@@ -44,8 +43,8 @@ public class FontTest {
 		Font again = Robolectric.setupActivity(Font.class);
 		tick(again, R.id.rg3, 0);
 		again.findViewById(R.id.button).performClick();
-		assertFalse(prefs.contains("ques"));
-		assertFalse(prefs.contains("ans"));
+		assertEquals("green", prefs.getString("ques", null));
+		assertEquals("maroon", prefs.getString("ans", null));
 		assertEquals("18", prefs.getString("font", null));
 	}
 

@@ -1,6 +1,7 @@
 package dorsarel.missionldc;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -55,18 +56,24 @@ public class SubmiterrTest {
 		return Robolectric.buildActivity(Submiterr.class, intent).setup().get();
 	}
 
+	/** Waits until the progress dialog is gone and returns the latest dialog. */
+	private static AlertDialog awaitReply() throws InterruptedException {
+		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+		for (int i = 0; i < 200 && dialog instanceof ProgressDialog && dialog.isShowing(); i++) {
+			Thread.sleep(50);
+			shadowOf(Looper.getMainLooper()).idle();
+			dialog = ShadowAlertDialog.getLatestAlertDialog();
+		}
+		return dialog;
+	}
+
 	@Test
 	public void sendsTheTickedAnswerThenThanksAndCloses() throws Exception {
 		Submiterr screen = start();
 		screen.findViewById(R.id.rb3).performClick();
 		screen.findViewById(R.id.button4).performClick();
 
-		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-		for (int i = 0; i < 200 && dialog instanceof ProgressDialog; i++) {
-			Thread.sleep(50);
-			shadowOf(Looper.getMainLooper()).idle();
-			dialog = ShadowAlertDialog.getLatestAlertDialog();
-		}
+		AlertDialog dialog = awaitReply();
 		assertEquals(1, server.getReports().size());
 		Map<String, String> report = server.getReports().get(0);
 		assertEquals("7", report.get("qid"));
@@ -76,6 +83,20 @@ public class SubmiterrTest {
 		dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 		shadowOf(Looper.getMainLooper()).idle();
 		assertTrue(screen.isFinishing());
+	}
+
+	@Test
+	public void noReplyIsNotShownAsSubmitted() throws Exception {
+		server.stop();
+		Submiterr screen = start();
+		screen.findViewById(R.id.rb1).performClick();
+		screen.findViewById(R.id.button4).performClick();
+
+		AlertDialog dialog = awaitReply();
+		assertTrue(dialog instanceof ProgressDialog);
+		assertFalse(dialog.isShowing());
+		assertEquals("Sorry, your request could not be submitted", ShadowToast.getTextOfLatestToast());
+		assertFalse(screen.isFinishing());
 	}
 
 	@Test
