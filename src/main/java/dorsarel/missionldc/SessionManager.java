@@ -12,10 +12,7 @@ public class SessionManager {
     Context _context;
      
 
-    /**
-     * 0 is the value of Context.MODE_PRIVATE.
-     */
-    int PRIVATE_MODE = 0;
+    int PRIVATE_MODE = Context.MODE_PRIVATE;
  
     private static final String PREF_NAME = "settings";
     
@@ -29,13 +26,13 @@ public class SessionManager {
     /**
      * Stores any key, not only login data. commit blocks until written.
      */
-    public void createLoginSession(String name,String email){
-        editor.putString(name, email);        
+    public void createLoginSession(String key,String value){
+        editor.putString(key, value);        
         editor.commit();
     }  
-    public String getUserDetails(String mode)
+    public String getUserDetails(String key)
     {
-		return pref.getString(mode, null);
+		return pref.getString(key, null);
         
     }
  
