@@ -48,7 +48,7 @@ public class Submiterr extends Activity {
 	String qid;
 	String typ;
 	String i1,i2;
-    private com.google.android.gms.ads.AdView mAdView;
+    private AdView mAdView;
     private static final String TAG_SUCCESS="success";
     Taketest.Question quest;
 	
@@ -75,7 +75,6 @@ public class Submiterr extends Activity {
 				JSONObject json=jsonParser.makeHttpRequest(url_create_profile,"POST",params);
 				if(json!=null){
 					success=json.getInt(TAG_SUCCESS);
-					json.optString("password");
 					if(success==1){ 
 						return TAG_SUCCESS;
 					}else{

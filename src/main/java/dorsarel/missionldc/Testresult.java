@@ -83,7 +83,7 @@ public class Testresult extends Activity{
 	        Integer.parseInt(tid);
 	        		PieChart pieChart = (PieChart) findViewById(R.id.chart);
 	                //data object that sets entries
-	                ArrayList<com.github.mikephil.charting.data.Entry> entries = new ArrayList<com.github.mikephil.charting.data.Entry>();
+	                ArrayList<Entry> entries = new ArrayList<Entry>();
 	                //adding entries to the data object
 	                entries.add(new Entry(cans, 0));
 	                entries.add(new Entry(fans, 1));
