@@ -156,12 +156,12 @@ public class Font extends Activity {
 	 * Builds a new SessionManager per call. All of them share one "settings" file and commit at
 	 * once. A null value saves nothing.
 	 */
-	public void setval(String name,String fcolor){
+	public void setval(String name,String value){
 	
-		if(fcolor==null) return;
+		if(value==null) return;
 		session = new SessionManager(getApplicationContext());
 		
-		session.createLoginSession(name, fcolor);	
+		session.createLoginSession(name, value);	
 		
 	}
 }

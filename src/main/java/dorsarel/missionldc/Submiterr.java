@@ -43,8 +43,8 @@ public class Submiterr extends Activity {
 	RadioButton rb1,rb2,rb3,rb4,rb5;
 	private ProgressDialog pDialog;
 	JSONParser jsonParser=new JSONParser();
-	private static String url_create_profile="http://api.example/and/submit.php";
-	Boolean cone=true;
+	private static String url_submit="http://api.example/and/submit.php";
+	Boolean connected=true;
 	String qid;
 	String typ;
 	String i1,i2;
@@ -67,20 +67,20 @@ public class Submiterr extends Activity {
 		@Override
 		protected String doInBackground(String... args) {
 			int success;
-			cone=true;
+			connected=true;
 			try {
 				List<NameValuePair> params=new ArrayList<NameValuePair>();
 				params.add(new BasicNameValuePair("qid",qid));
 				params.add(new BasicNameValuePair("ans",ans));		
-				JSONObject json=jsonParser.makeHttpRequest(url_create_profile,"POST",params);
+				JSONObject json=jsonParser.makeHttpRequest(url_submit,"POST",params);
 				if(json!=null){
 					success=json.getInt(TAG_SUCCESS);
 					if(success==1){ 
 						return TAG_SUCCESS;
 					}else{
-						// cone turns false only when the server reports failure and no network is
-						// active. A null reply leaves it true.
-						if(isnet()) cone=true;else cone=false;
+						// connected turns false only when the server reports failure and no network
+						// is active. A null reply leaves it true.
+						if(isnet()) connected=true;else connected=false;
 					}
 				}
 			} catch (JSONException e) {
@@ -91,15 +91,15 @@ public class Submiterr extends Activity {
 		}
 
 		@Override
-		protected void onPostExecute(String file_url) {
+		protected void onPostExecute(String result) {
 			pDialog.dismiss();
-			if(cone==false){
+			if(connected==false){
 			Toast.makeText(getApplicationContext(),"Sorry intenet connection not found",Toast.LENGTH_LONG).show();
-			}else if(file_url==null){
+			}else if(result==null){
 			Toast.makeText(getApplicationContext(),"Sorry, your request could not be submitted",Toast.LENGTH_LONG).show();
 			}
 			// The thank-you dialog appears only when the server reports success.
-			if(file_url==null) return;
+			if(result==null) return;
 			AlertDialog alert = new AlertDialog.Builder(Submiterr.this).create();
 			alert.setTitle("Thank you");
 			alert.setMessage("Your Request is Submited!");
@@ -189,8 +189,8 @@ public class Submiterr extends Activity {
 		    // "0" means nothing is chosen. The checks run from rb1 to rb5, so the last checked
 		    // button wins.
 		    ans="0";
-		    Button btnCreateProduct = (Button) findViewById(R.id.button4);
-		    btnCreateProduct.setOnClickListener(new View.OnClickListener() {
+		    Button btnSubmit = (Button) findViewById(R.id.button4);
+		    btnSubmit.setOnClickListener(new View.OnClickListener() {
     			public void onClick(View view) {
     				// submit the chosen answer in a background thread
     				
@@ -239,11 +239,11 @@ public class Submiterr extends Activity {
 	 * "ab#f1cd#f0ef" shows as "abcdef" with 0–2 in font, 2–4 in font1 and 4–6 in font. Empty
 	 * pieces add no span. cs picks the target: 1 is sq1, 2 to 5 are sr1 to sr4.
 	 */
-	void spanset(String q1,int cs){
+	void spanset(String text,int cs){
     	
 	int curpos=0;
 	int endpos=0;
-	   String[] mallu=q1.split("#f0");
+	   String[] mallu=text.split("#f0");
 	   for (int j = 0; j < mallu.length; j++) { 
 	    String[] englu=mallu[j].split("#f1");
 	    for (int k = 0; k < englu.length; k++) { 
