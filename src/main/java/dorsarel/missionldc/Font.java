@@ -38,17 +38,17 @@ public class Font extends Activity {
 	  {
 	    super.onCreate(savedInstanceState); 
 	    setContentView(R.layout.color); 
-	    cbbold = (CheckBox)findViewById(R.id.bold);
-	    cbitalic = (CheckBox)findViewById(R.id.italic);
+	    cbbold = findViewById(R.id.bold);
+	    cbitalic = findViewById(R.id.italic);
 	    	
-	    final RadioGroup rg = (RadioGroup)findViewById(R.id.rg);
+	    final RadioGroup rg = findViewById(R.id.rg);
 	    rg.clearCheck();
 		// clearCheck above fires this listener with -1, which the id check skips. A group the user
 		// never touches leaves its field null.
 		rg.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener(){
 	    	@Override
 	    	public void onCheckedChanged(RadioGroup group,int checkedId){
-	    		RadioButton rb = (RadioButton)group.findViewById(checkedId);
+	    		RadioButton rb = group.findViewById(checkedId);
 	    		if(rb != null && checkedId > -1){
 	    			// The position follows child order in the layout: 0 blue, 1 black, 2 green, 3
 	    			// maroon. Any non-RadioButton child placed before them shifts the mapping.
@@ -74,12 +74,12 @@ public class Font extends Activity {
 	    });
 
 		
-	    final RadioGroup rg2 = (RadioGroup)findViewById(R.id.rg2);
+	    final RadioGroup rg2 = findViewById(R.id.rg2);
 	    rg2.clearCheck();
 		rg2.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener(){
 	    	@Override
 	    	public void onCheckedChanged(RadioGroup group,int checkedId){
-	    		RadioButton rb = (RadioButton)group.findViewById(checkedId);
+	    		RadioButton rb = group.findViewById(checkedId);
 	    		if(rb != null && checkedId > -1){
 	    			int ch = rg2.indexOfChild(findViewById(checkedId));
 	    			switch(ch){
@@ -101,12 +101,12 @@ public class Font extends Activity {
 	    	}
 	    });
 		
-		final RadioGroup rg3 = (RadioGroup)findViewById(R.id.rg3);
+		final RadioGroup rg3 = findViewById(R.id.rg3);
 	    rg3.clearCheck();
 		rg3.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener(){
 	    	@Override
 	    	public void onCheckedChanged(RadioGroup group,int checkedId){
-	    		RadioButton rb = (RadioButton)group.findViewById(checkedId);
+	    		RadioButton rb = group.findViewById(checkedId);
 	    		if(rb != null && checkedId > -1){
 	    			// Sizes map by position: 0 to "18", 1 to "22", 2 to "26". Any later child sets
 	    			// nothing.
@@ -129,7 +129,7 @@ public class Font extends Activity {
 	    	}
 	    });
 		
-		Button btn = (Button) findViewById(R.id.button);
+		Button btn = findViewById(R.id.button);
 		btn.setOnClickListener(new View.OnClickListener() {
 		       @Override
 		       public void onClick(View v) {

@@ -135,17 +135,17 @@ public class Submiterr extends Activity {
 			font=Typeface.createFromAsset(getAssets(), "ML-TTKARTHIKA.TTF");
 			font1=Typeface.createFromAsset(getAssets(), "ARIAL.TTF");
 			
-			mAdView = (AdView) findViewById(R.id.ad_view);
+			mAdView = findViewById(R.id.ad_view);
 	        AdRequest adRequest = new AdRequest.Builder().addTestDevice(AdRequest.DEVICE_ID_EMULATOR).build();
 	        mAdView.loadAd(adRequest);
 	        
-		    rb1=(RadioButton)findViewById(R.id.rb1);
-			rb2=(RadioButton)findViewById(R.id.rb2);
-			rb3=(RadioButton)findViewById(R.id.rb3);
-			rb4=(RadioButton)findViewById(R.id.rb4);
-			rb5=(RadioButton)findViewById(R.id.rb5);
+		    rb1=findViewById(R.id.rb1);
+			rb2=findViewById(R.id.rb2);
+			rb3=findViewById(R.id.rb3);
+			rb4=findViewById(R.id.rb4);
+			rb5=findViewById(R.id.rb5);
 			
-		    TextView quest=(TextView)findViewById(R.id.ques);
+		    TextView quest=findViewById(R.id.ques);
 		    Intent i=getIntent();
 		    qid=i.getStringExtra("id");
 			// dq1 and da1..da4 keep the "#f0"/"#f1" markers for spanset, while q1 and a1..a4 lose
@@ -189,7 +189,7 @@ public class Submiterr extends Activity {
 		    // "0" means nothing is chosen. The checks run from rb1 to rb5, so the last checked
 		    // button wins.
 		    ans="0";
-		    Button btnSubmit = (Button) findViewById(R.id.button4);
+		    Button btnSubmit = findViewById(R.id.button4);
 		    btnSubmit.setOnClickListener(new View.OnClickListener() {
     			public void onClick(View view) {
     				// submit the chosen answer in a background thread

@@ -81,7 +81,7 @@ public class Testresult extends Activity{
 	        score=cans-(fans/3)+"";
 	        // The result is discarded. This throws unless "id" is present and a whole number.
 	        Integer.parseInt(tid);
-	        		PieChart pieChart = (PieChart) findViewById(R.id.chart);
+	        		PieChart pieChart = findViewById(R.id.chart);
 	                //data object that sets entries
 	                ArrayList<Entry> entries = new ArrayList<Entry>();
 	                //adding entries to the data object
@@ -107,7 +107,7 @@ public class Testresult extends Activity{
 	                //display graph
 	                pieChart.animateY(5000);
 	         
-	                mAdView = (AdView) findViewById(R.id.ad_view);
+	                mAdView = findViewById(R.id.ad_view);
 		        mAdView.loadAd(adRequest);
 	             
 	}
